@@ -49,7 +49,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.MyViewHolder> {
 
         public MyViewHolder(View v) {
             super(v);
-            button= (ImageView)v.findViewById(R.id.gas_menu_icon);
+            button= v.findViewById(R.id.gas_menu_icon);
 
 
         }

@@ -16,7 +16,7 @@ public class Gas_Web_View extends AppCompatActivity {
         setContentView(R.layout.gas_web_view);
         setTitle(getIntent().getStringExtra("TITLE"));
 
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("LINK"));
     }

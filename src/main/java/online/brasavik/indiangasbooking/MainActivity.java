@@ -71,16 +71,16 @@ public class MainActivity extends AppCompatActivity {
         // Ads are initialized with the app id before any banner or interstitial load below.
         MobileAds.initialize(this,getString(R.string.App_Id));
 
-        mAdMobAdView = (AdView) findViewById(R.id.adViews);
+        mAdMobAdView = findViewById(R.id.adViews);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdMobAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.Interstitial_Id));
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Indane Gas Booking");
 
-        RecyclerView recyclerView=(RecyclerView)findViewById(R.id.home_recycle);
+        RecyclerView recyclerView=findViewById(R.id.home_recycle);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
         // The order of this list sets each tile's position. The click handler picks the title by
